@@ -70,7 +70,7 @@ public class LevelFlow{
 			return 5;
 		}else
 		if (index==2){
-			GameConfig.objectsRef.stageLoader.load(stage);
+			GameConfig.objectsRef.stageLoader.updateFrames(stage);
 			return 40;
 		}else
 		if (index==3){
