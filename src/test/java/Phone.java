@@ -12,6 +12,8 @@ public class Phone{
 
 	@Before
 	public void start() throws Exception{
+		// a phone starts each MIDlet in a new VM: no score is left from the test before
+		GameConfig.score = 0;
 		GameConfig.canvasRef = null;
 		Headless.main(new String[]{"--usesystemclassloader", "ampe"});
 		while (GameConfig.canvasRef == null || GameConfig.canvasRef.gameThread == null){
