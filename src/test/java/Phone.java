@@ -47,7 +47,9 @@ public class Phone{
 		steps(1);
 	}
 
+	// paints the canvas once the repaints that the keys asked for are done
 	static int[] screen(){
+		canvas.serviceRepaints();
 		Image image = Image.createImage(canvas.getWidth(), canvas.getHeight());
 		canvas.paint(image.getGraphics());
 		int rgb[] = new int[image.getWidth()*image.getHeight()];
