@@ -184,7 +184,6 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener{
 			GameConfig.flowRef.index = 0;
 			GameConfig.loadingFlag = true;
 		}
-		repaint();
 	}
 
 	protected void pointerPressed(int x, int y){

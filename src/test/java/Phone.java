@@ -47,7 +47,7 @@ public class Phone{
 		steps(1);
 	}
 
-	// paints the canvas once the repaints that the keys asked for are done
+	// paints the canvas once the pending repaints are done
 	static int[] screen(){
 		canvas.serviceRepaints();
 		Image image = Image.createImage(canvas.getWidth(), canvas.getHeight());
