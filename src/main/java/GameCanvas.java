@@ -30,7 +30,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener{
 		GameConfig.enemiesRef = new EnemyLoader();
 		GameConfig.soundRef = new SoundManager();
 		GameConfig.screenRef = new GameScreen();
-		GameConfig.bonusRef = new TitleScreen();
+		GameConfig.titleRef = new TitleScreen();
 		bufferA = Image.createImage(GameConfig.screenWidth, GameConfig.screenHeight);
 		bufferB = Image.createImage(GameConfig.screenWidth, GameConfig.screenHeight);
 		bufferC = Image.createImage(GameConfig.screenWidth, GameConfig.screenHeight);
@@ -140,7 +140,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener{
 			GameConfig.objectsRef.draw(pageGraphics);
 			GameConfig.screenRef.draw(pageGraphics);
 		}else{
-			GameConfig.bonusRef.draw(pageGraphics);
+			GameConfig.titleRef.draw(pageGraphics);
 		}
 		g.drawImage(page, 0, 0, Graphics.TOP|Graphics.LEFT);
 	}

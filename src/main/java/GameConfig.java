@@ -124,7 +124,7 @@ class GameConfig
 	static SoundManager soundRef;
 	static EnemyLoader enemiesRef;
 	static GameCanvas canvasRef;
-	static TitleScreen bonusRef;
+	static TitleScreen titleRef;
 	static GameScreen screenRef;
 	
 	//Colors
