@@ -134,9 +134,9 @@ class GameConfig
 	static int colorBlue = 0x0000ff;
 	static int colorWhite = 0xffffff;
 	static int colorGray = 0x646464;
-	static int colorCyan = 0x810f0f;
+	static int colorMaroon = 0x810f0f;
 	static int colorDark = 0x600a0a;
-	static int colorTeal = 0x3c0808;
+	static int colorDarkest = 0x3c0808;
 	
 	static int zeroCount = 0;
 	static int zeroIndex = 0;

@@ -9,7 +9,7 @@ class MapRenderer{
 
 	Image background;
 	Sprite tiles = new Sprite();
-	int colors[] = {GameConfig.colorTeal, GameConfig.colorDark, GameConfig.colorCyan, GameConfig.colorGray};
+	int colors[] = {GameConfig.colorDarkest, GameConfig.colorDark, GameConfig.colorMaroon, GameConfig.colorGray};
 
 	// the map holds its columns, its rows, then a colour index a cell
 	public void loadMap(String name){
