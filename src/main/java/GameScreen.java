@@ -34,8 +34,8 @@ class GameScreen{
 
 	public void draw(Graphics g){
 		g.setColor(GameConfig.colorWhite);
-		g.drawString(GameConfig.flowRef.leyen+" "+GameConfig.score, 2, 2, Graphics.TOP|Graphics.LEFT);
-		g.drawString(GameConfig.flowRef.leye1+GameConfig.lives, GameConfig.screenWidth - 2, 2, Graphics.TOP|Graphics.RIGHT);
+		g.drawString(GameConfig.flowRef.scoreLabel+" "+GameConfig.score, 2, 2, Graphics.TOP|Graphics.LEFT);
+		g.drawString(GameConfig.flowRef.livesLabel+GameConfig.lives, GameConfig.screenWidth - 2, 2, Graphics.TOP|Graphics.RIGHT);
 		GameConfig.flowRef.drawOverlay(g);
 	}
 

@@ -22,11 +22,11 @@ public class LevelFlow{
 	Image li5;
 	Image li6;
 	Image li7;
-	String leyen;
-	String leye1;
+	String scoreLabel;
+	String livesLabel;
 	int xfx;
 	int yfx;
-	int u;
+	int power;
 	int v;
 	int x1;
 	
@@ -35,9 +35,9 @@ public class LevelFlow{
 		ammopaso = new int[6];
 		textcargado = false;
 		index = 0;
-		leyen = "1p";
-		leye1 = "L:";
-		u = 0;
+		scoreLabel = "1p";
+		livesLabel = "L:";
+		power = 0;
 		x1 = 0;
 		GameConfig.flowRef = this;
 		// Create pager:
@@ -164,13 +164,13 @@ public class LevelFlow{
 		
 	}
 
-	public void drawTitle(Graphics g, int tick){
+	public void drawTitle(Graphics g, int stage){
 		g.setColor(GameConfig.colorWhite);
 		
-		if (tick==0) g.drawString("- Sea Beetle -", GameConfig.screenWidth/2, 12, Graphics.TOP|Graphics.HCENTER);
-		if (tick==1) g.drawString("- Wing Beetle -", GameConfig.screenWidth/2, 12, Graphics.TOP|Graphics.HCENTER);
-		if (tick==2) g.drawString("- Earth Beetle -", GameConfig.screenWidth/2, 12, Graphics.TOP|Graphics.HCENTER);
-		if (tick==3) g.drawString("- Face It -", GameConfig.screenWidth/2, 12, Graphics.TOP|Graphics.HCENTER);
+		if (stage==0) g.drawString("- Sea Beetle -", GameConfig.screenWidth/2, 12, Graphics.TOP|Graphics.HCENTER);
+		if (stage==1) g.drawString("- Wing Beetle -", GameConfig.screenWidth/2, 12, Graphics.TOP|Graphics.HCENTER);
+		if (stage==2) g.drawString("- Earth Beetle -", GameConfig.screenWidth/2, 12, Graphics.TOP|Graphics.HCENTER);
+		if (stage==3) g.drawString("- Face It -", GameConfig.screenWidth/2, 12, Graphics.TOP|Graphics.HCENTER);
 		
 	}
 
@@ -206,7 +206,7 @@ public class LevelFlow{
 	public void onSelect(int item, boolean selected){
 	
 		if (item == 0){
-			u = 0;
+			power = 0;
 		}
 	
 	}
@@ -214,7 +214,7 @@ public class LevelFlow{
 	public void resetCursor(int item){
 	
 		GameConfig.objectsRef.grid[0][0].x = 0;
-		u = 0;
+		power = 0;
 			
 	}
 
@@ -222,9 +222,9 @@ public class LevelFlow{
 		
 		if (type == 4){
 
-			u++;
-			if (u == 3){
-				u = 2;
+			power++;
+			if (power == 3){
+				power = 2;
 				GameConfig.objectsRef.spawn(5, 3, 0, x >> 4, y >> 4, 0);
 				GameConfig.score += 10;
 			}
@@ -254,18 +254,18 @@ public class LevelFlow{
 		GameConfig.rowFlag = 5;
 	}
 
-	// spawns one to three flyers depending on u
+	// spawns one to three flyers depending on power
 	public void updateFlyers(int stage, int frame){
-		if (u == 0){
+		if (power == 0){
 			GameConfig.objectsRef.spawnEnemy(1, 2, 4, -3, 64, 120);
 			return;
 		}
-		if (u == 1){
+		if (power == 1){
 			GameConfig.objectsRef.spawnEnemy(1, 2, 4, -3, 62, 120);
 			GameConfig.objectsRef.spawnEnemy(1, 2, 4, -3, 66, 120);
 			return;
 		}
-		if (u == 2){
+		if (power == 2){
 			GameConfig.objectsRef.spawnEnemy(1, 2, 4, -3, 62, 120);
 			GameConfig.objectsRef.spawnEnemy(1, 2, 4, -3, 64, 120);
 			GameConfig.objectsRef.spawnEnemy(1, 2, 4, -3, 66, 120);
