@@ -131,7 +131,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener{
 			GameConfig.flowRef.drawTitle(pageGraphics, GameConfig.stageIndex);
 			pageGraphics.drawRect(13, 60, 101, 8);
 			pageGraphics.fillRect(14, 61, progress, 7);
-			if (GameConfig.exitFlag){
+			if (GameConfig.readyFlag){
 				pageGraphics.drawString(GameConfig.flowRef.strings[4], GameConfig.screenWidth/2, 90, Graphics.TOP|Graphics.HCENTER);
 			}
 		}else
@@ -148,8 +148,8 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener{
 	protected void keyPressed(int keyCode){
 		int action = getGameAction(keyCode);
 		if (GameConfig.loadingFlag){
-			if (action == FIRE && GameConfig.exitFlag){
-				GameConfig.resetFlag = true;
+			if (action == FIRE && GameConfig.readyFlag){
+				GameConfig.startFlag = true;
 			}
 		}else
 		if (GameConfig.stageMode == 1){

@@ -110,7 +110,7 @@ class GameConfig
 	static boolean flagAb = false;
 	static boolean flagDo = false;
 	static boolean flagAg = false;
-	static boolean resetFlag = false;
+	static boolean startFlag = false;
 	
 	static boolean flagAf = false;
 	static boolean flagAm = false;
@@ -147,7 +147,7 @@ class GameConfig
 	static final byte dirLeft = 3;
 	
 	static boolean loadingFlag = false;
-	static boolean exitFlag = false;
+	static boolean readyFlag = false;
 	
 	static int hintCount = 0;
 	

@@ -86,11 +86,11 @@ public class LevelFlow{
 			return 25;
 		}else
 		if (index>5){
-			// loading done, the stage starts once the reset flag is set
-			GameConfig.exitFlag = true;
-			if (GameConfig.resetFlag){
-				GameConfig.resetFlag = false;
-				GameConfig.exitFlag = false;
+			// loading done, the stage starts once the start flag is set
+			GameConfig.readyFlag = true;
+			if (GameConfig.startFlag){
+				GameConfig.startFlag = false;
+				GameConfig.readyFlag = false;
 				System.gc();
 				GameConfig.pagesRef.pager.attach(GameConfig.renderRef.background,GameConfig.renderRef.tiles);
 				GameConfig.renderRef.tiles.clear();
@@ -148,7 +148,7 @@ public class LevelFlow{
 			GameConfig.flagDo = false;
 			GameConfig.flagH  = false;
 			GameConfig.flagAb = false;
-			GameConfig.resetFlag =  false;
+			GameConfig.startFlag =  false;
 			if (GameConfig.screenRef.titleImage == null)
 			{
 			try { GameConfig.screenRef.titleImage  = Image.createImage("/title/title.png"); }

@@ -15,12 +15,12 @@ public class LoadTest extends Phone{
 		int expected[] = {5, 45, 55, 70, 95, 100};
 		int i = 0;
 		while (i < 6){
-			assertFalse(GameConfig.exitFlag);
+			assertFalse(GameConfig.readyFlag);
 			steps(1);
 			assertEquals(expected[i], canvas.progress);
 			i++;
 		}
-		assertTrue(GameConfig.exitFlag);
+		assertTrue(GameConfig.readyFlag);
 		int screen[] = screen();
 		assertTrue(white(screen, 0, 10, 128, 26));
 		assertEquals(0xffffff, screen[64*canvas.getWidth() + 110] & 0xffffff);
