@@ -6,8 +6,8 @@ class GameConfig
 {
 	static boolean soundEnabled = false;
 	
-	final static byte noneState = (byte)0;
-	final static byte noneValue = (byte)-1;
+	final static byte noneState = 0;
+	final static byte noneValue = -1;
 
 	static int screenWidth = 128;
 	static int screenHeight = 128;
@@ -24,7 +24,7 @@ class GameConfig
 	static int playAreaSize = (gridWidth * 9) + (gridHeight * 6) + 25;
 	static byte maxPlayers = 10;
 	
-	static byte heroState = (byte)0;
+	static byte heroState = 0;
 	
 	static int heroFrame = 0;
 	static int counterArray[] = {0,0,0,0};
@@ -40,7 +40,7 @@ class GameConfig
 	static byte pointsDelta = 0;
 	static byte stepIndex = 0;
 	
-	static byte flagAi = (byte)0;
+	static byte flagAi = 0;
 	static boolean flagR = false;
   
 	static int scoreBase = 0; 
@@ -48,22 +48,22 @@ class GameConfig
 	static int[] keyBuffer = new int[2];
 	
 	static boolean isDemo = false;
-	static byte gameMode = (byte)0;
+	static byte gameMode = 0;
 	
-	static byte modeK = (byte)0;
-	static byte modeC = (byte)0;
-	static byte modeN = (byte)0;
-	static byte charBase = (byte)48;
-	static byte cursorU = (byte)0;
+	static byte modeK = 0;
+	static byte modeC = 0;
+	static byte modeN = 0;
+	static byte charBase = 48;
+	static byte cursorU = 0;
 	
-	static byte soundOn = (byte)1;
-	static byte levelPart = (byte)2;
-	static byte levelMode = (byte)1;
-	static byte difficulty = (byte)2;
+	static byte soundOn = 1;
+	static byte levelPart = 2;
+	static byte levelMode = 1;
+	static byte difficulty = 2;
 	
-	static byte lastInput = (byte)0;
+	static byte lastInput = 0;
 	
-	static byte modeI = (byte)0;
+	static byte modeI = 0;
 	
 	static int score = 0;
 	static byte lifeMax = 3;
@@ -71,16 +71,16 @@ class GameConfig
 	static byte sceneIndex = 0;
 	static byte drawFlag = 0;
 	
-	static byte ammo = (byte)0;
+	static byte ammo = 0;
 	
 	static byte rowFlag = 0;
 	static byte spawnFlag = 0;
 	
-	final static byte stateC = (byte)0;
-	final static byte stateByte = (byte)1;
-	final static byte stateH = (byte)2;
-	static byte stageMode = (byte)0;
-	static byte stageIndex = (byte)0;
+	final static byte stateC = 0;
+	final static byte stateByte = 1;
+	final static byte stateH = 2;
+	static byte stageMode = 0;
+	static byte stageIndex = 0;
 	
 	static boolean transitionFlag = false;
 	
