@@ -48,11 +48,10 @@ public class LevelFlow{
 		GameConfig.hintCount = 0;
 		index = 0;
 		try{
-			int i = 0;
 			DataInputStream datainputstream =
 				new DataInputStream(getClass().getResourceAsStream("/sets/text.ame"));
 			// the texts are stored in the even slots
-			for (i = 0; i < 100; ){
+			for (int i = 0; i < 100; ){
 				strings[i++] = datainputstream.readUTF();
 				i++;
 			}
