@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// job 3: FIRE on the title starts a game, the stage loads step by step, FIRE starts it
+// FIRE on the title starts a game, the stage loads step by step, FIRE starts it
 public class LoadTest extends Phone{
 
 	@Test

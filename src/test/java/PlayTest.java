@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// jobs 4 and 5: a stage plays, items are picked with the cursor or the pointer
+// a stage plays, items are picked with the cursor or the pointer
 public class PlayTest extends Phone{
 
 	// the flyers fired this step stand one move above the cannon

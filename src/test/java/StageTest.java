@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-// jobs 6 and 7: a stage ends and the next loads, the game ends, a better score asks for a name
+// a stage ends and the next loads, the game ends, a better score asks for a name
 public class StageTest extends Phone{
 
 	@Test

@@ -7,7 +7,7 @@ import org.microemu.MIDletBridge;
 
 import org.junit.Test;
 
-// jobs 1, 2, 8 and 9: start, title screen, pause and resume, exit
+// start, title screen, pause and resume, exit
 public class StartTest extends Phone{
 
 	@Test
